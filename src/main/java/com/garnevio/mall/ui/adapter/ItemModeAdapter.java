@@ -20,7 +20,7 @@ import com.garnevio.mall.R;
 import com.garnevio.mall.bean.FxCentreBean;
 import com.garnevio.mall.ui.activity.FxOrderCenterActivity;
 import com.garnevio.mall.ui.activity.TeamCenterActivity;
-import com.garnevio.mall.ui.activity.VipDetailActivity;
+import com.garnevio.mall.ui.activity.VipCenterActivity;
 import com.garnevio.mall.util.MMKVUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -90,7 +90,7 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
                     String realName = MMKVUtil.getMmkv().decodeString("realName");
                     WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
                     wxMiniProgramObject.webpageUrl = "https://www.baidu.com";//兼容低版本的网页链接
-                    wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                    wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     wxMiniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
                     // The query parameter names are sent exactly as spelled here, so the receiving
                     // page has to use the same spelling.
@@ -120,7 +120,7 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
 
                     break;
                 case "9":
-                    Intent intent = new Intent(context, VipDetailActivity.class);
+                    Intent intent = new Intent(context, VipCenterActivity.class);
                     context.startActivity(intent);
                     break;
             }

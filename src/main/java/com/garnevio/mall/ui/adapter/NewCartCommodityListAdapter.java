@@ -69,6 +69,7 @@ public class NewCartCommodityListAdapter extends RecyclerView.Adapter<NewCartCom
         holder.mRv.setAdapter(commodityListAdapter);
         // The context is set after setAdapter. Inner rows only bind on the next layout pass.
         commodityListAdapter.setContext(mContext);
+        commodityListAdapter.setList(resultDTO.getCartList());
     }
 
     @Override

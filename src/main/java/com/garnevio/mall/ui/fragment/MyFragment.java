@@ -422,7 +422,7 @@ public class MyFragment extends BaseFragment {
             req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
             req.path = "pages/index/index?type=0"; //拉起小程序页面的可带参路径，不填默认拉起主页
             // The release build of the mini program is always opened.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             iwxapi.sendReq(req);
         } else {
             new ToastUtil().showShortToastCenter(getActivity(), "未安装微信");

@@ -1,0 +1,4 @@
+package com.garnevio.mall.bean;
+
+public class FeatureBean extends BaseBean {
+}

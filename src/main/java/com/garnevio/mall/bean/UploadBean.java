@@ -1,0 +1,9 @@
+package com.garnevio.mall.bean;
+
+public class UploadBean extends BaseBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,85 @@
+package com.garnevio.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garnevio.mall.server.MallServer;
+import com.garnevio.mall.util.MMKVUtil;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests and the start share: the backend stand-in with the default seed on the port of
+ * base_url, a logged-in user, and waiting for the app's requests.
+ */
+public class MallTestSupport {
+    private static MallServer server;
+
+    /** Starts the backend stand-in anew, so each test begins with the seed's data. */
+    public static MallServer startServer() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = MallServer.withSeed(null);
+        server.start(MallServer.PORT);
+        return server;
+    }
+
+    /** Logs the seed's user in at the server and stores what LoginActivity stores. */
+    public static void loginAs(String phone, String password) {
+        JsonObject result = server.login(phone, password);
+        MMKVUtil.getMmkv().encode("token", result.get("token").getAsString());
+        MMKVUtil.getMmkv().encode("logoUser", result.get("userId").getAsString());
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests run on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, so that every answer that comes in that time is shown. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

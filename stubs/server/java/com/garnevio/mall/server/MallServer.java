@@ -1,0 +1,202 @@
+package com.garnevio.mall.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Backend stand-in: a small HTTP server on 127.0.0.1 that serves the endpoints of the app's
+ * ApiService that its screens call, from an in-memory store loaded from a seed JSON file. Every
+ * answer is {"code":...,"message":...,"result":...}. Endpoints that need a user take the token
+ * issued at login in the X-Access-Token header; a missing or unknown token is refused.
+ */
+public class MallServer {
+    /** The port of the string resource base_url. */
+    public static final int PORT = 8089;
+
+    /** An answer of the API that is not 200: its code and message go back to the app. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its path parameters (query, form) and, for a multipart upload, its files. */
+    static class Request {
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
+        String token;
+        String body = "";
+
+        String param(String name) {
+            String value = params.get(name);
+            if (value == null) {
+                throw new ApiError(500, "缺少参数" + name);
+            }
+            return value;
+        }
+
+        int intParam(String name, int defaultValue) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? defaultValue : Integer.parseInt(value);
+        }
+    }
+
+    interface Handler {
+        Object handle(Request request);
+    }
+
+    final JsonObject store;
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private HttpServer http;
+
+    public MallServer(JsonObject seed) {
+        this.store = seed;
+        route("api/login", r -> login(r.param("phone"), r.param("password")));
+    }
+
+    /** Checks the password and issues a token: {"token":...,"userId":...}. */
+    public synchronized JsonObject login(String phone, String password) {
+        JsonObject user = find(array("users"), "phone", phone);
+        if (user == null || !user.get("password").getAsString().equals(password)) {
+            throw new ApiError(500, "手机号或密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user.get("id").getAsString());
+        JsonObject result = new JsonObject();
+        result.addProperty("token", token);
+        result.addProperty("userId", user.get("id").getAsString());
+        return result;
+    }
+
+    /** Loads the seed from a file, or the default seed beside this server when path is null. */
+    public static MallServer withSeed(Path path) throws IOException {
+        InputStream in = path == null ? MallServer.class.getResourceAsStream("/seed.json") : Files.newInputStream(path);
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new MallServer(JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    public void start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** The user of the request's token; refused when the token is missing or unknown. */
+    JsonObject user(Request request) {
+        String userId = request.token == null ? null : tokens.get(request.token);
+        if (userId == null) {
+            throw new ApiError(401, "Token失效，请重新登录");
+        }
+        return find(array("users"), "id", userId);
+    }
+
+    JsonArray array(String name) {
+        if (!store.has(name)) {
+            store.add(name, new JsonArray());
+        }
+        return store.getAsJsonArray(name);
+    }
+
+    static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement item : items) {
+            JsonObject object = item.getAsJsonObject();
+            if (object.has(field) && object.get(field).getAsString().equals(value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            Request request = new Request();
+            request.token = exchange.getRequestHeaders().getFirst("X-Access-Token");
+            parseForm(exchange.getRequestURI().getRawQuery(), request);
+            readBody(exchange, request);
+            Handler handler = routes.get(exchange.getRequestURI().getPath().substring(1));
+            if (handler == null) {
+                throw new ApiError(404, "接口不存在");
+            }
+            Object result;
+            synchronized (this) {
+                result = handler.handle(request);
+            }
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "操作成功");
+            answer.add("result", new Gson().toJsonTree(result));
+        } catch (ApiError e) {
+            answer.addProperty("code", e.code);
+            answer.addProperty("message", e.getMessage());
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String form, Request request) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            request.params.put(key, value);
+        }
+    }
+
+    private static void readBody(HttpExchange exchange, Request request) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || body.length == 0) {
+            return;
+        }
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), request);
+        } else {
+            request.body = new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Starts the server alone: java ... MallServer [seed.json] */
+    public static void main(String[] args) throws IOException {
+        MallServer server = withSeed(args.length > 0 ? Path.of(args[0]) : null);
+        server.start(PORT);
+        System.out.println("backend stand-in on http://127.0.0.1:" + PORT + "/");
+    }
+}
