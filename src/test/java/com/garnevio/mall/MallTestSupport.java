@@ -2,6 +2,7 @@ package com.garnevio.mall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.garnevio.mall.util.MMKVUtil;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,11 +42,14 @@ public class MallTestSupport {
         MMKVUtil.getMmkv().encode("logoUser", result.get("userId").getAsString());
     }
 
-    /** Runs the main looper until the condition holds (the app's requests run on other threads). */
+    /**
+     * Runs the main looper, its clock 20 ms a step, until the condition holds (the app's requests
+     * run on other threads).
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -57,6 +62,19 @@ public class MallTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lays a view out at 1080 wide and the given height, so that a list creates all its rows. */
+    public static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /** Clicks the view and returns the activity that the click started, or null. */
+    public static Intent clickAndGetStarted(View view) {
+        view.performClick();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs the main looper for a while, so that every answer that comes in that time is shown. */

@@ -74,6 +74,69 @@ public class MallServer {
     public MallServer(JsonObject seed) {
         this.store = seed;
         route("api/login", r -> login(r.param("phone"), r.param("password")));
+        route("api/home/details", r -> {
+            user(r);
+            JsonObject home = store.getAsJsonObject("home");
+            JsonObject result = new JsonObject();
+            result.add("advertiseVoList", home.get("advertiseVoList"));
+            result.add("productGroupVoList", array("groups"));
+            JsonArray subjects = new JsonArray();
+            for (JsonElement subject : home.getAsJsonArray("subjects")) {
+                JsonObject resolved = new JsonObject();
+                resolved.add("productSpuVoList", products(subject.getAsJsonArray()));
+                subjects.add(resolved);
+            }
+            result.add("subjectVoList", subjects);
+            result.add("productSpuVoList", products(home.getAsJsonArray("featured")));
+            JsonArray bigBrands = new JsonArray();
+            for (JsonElement brand : array("brands")) {
+                if (brand.getAsJsonObject().get("big").getAsBoolean()) {
+                    JsonObject big = brand.deepCopy().getAsJsonObject();
+                    big.add("productList", where(array("products"), "brandId", big.get("id").getAsString()));
+                    bigBrands.add(big);
+                }
+            }
+            result.add("bigBrandList", bigBrands);
+            result.add("logoBrandList", array("brands"));
+            return result;
+        });
+        route("api/home/product", r -> page(where(array("products"), "type", r.param("type")), r));
+    }
+
+    /** The products of the given ids, in that order. */
+    JsonArray products(JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            out.add(find(array("products"), "id", id.getAsString()));
+        }
+        return out;
+    }
+
+    /** The items whose field holds the value. */
+    static JsonArray where(JsonArray items, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject object = item.getAsJsonObject();
+            if (object.has(field) && !object.get(field).isJsonNull() && object.get(field).getAsString().equals(value)) {
+                out.add(object);
+            }
+        }
+        return out;
+    }
+
+    /** One page of the items by pageNo (from 1) and pageSize: {"records":[...],"total":n,"pages":n}. */
+    static JsonObject page(JsonArray items, Request request) {
+        int pageNo = request.intParam("pageNo", 1);
+        int pageSize = request.intParam("pageSize", 10);
+        JsonArray records = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(items.size(), pageNo * pageSize); i++) {
+            records.add(items.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("records", records);
+        result.addProperty("total", items.size());
+        result.addProperty("pages", (items.size() + pageSize - 1) / pageSize);
+        return result;
     }
 
     /** Checks the password and issues a token: {"token":...,"userId":...}. */

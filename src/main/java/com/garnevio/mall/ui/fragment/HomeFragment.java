@@ -165,7 +165,11 @@ public class HomeFragment extends BaseFragment {
                         if (bean.getCode() == 200) {
                             mData = bean.getResult();
                             homeAdapter.setData(mData);
+                            // The coupon pop-up shows until its close button has stored "1".
                             String coupon = MMKVUtil.getMmkv().decodeString("coupon");
+                            if (!"1".equals(coupon)) {
+                                showDialog();
+                            }
                             // Products are requested only after the home-page sections are set, so
                             // they follow them in the adapter.
                             piecesList();

@@ -65,13 +65,13 @@ public class HomeOneViewHolder extends RecyclerView.ViewHolder {
             public void onBindView(BannerImageHolder holder, HomeOneBean.ResultDTO.AdvertiseVoListDTO data, int position, int size) {
                 Glide.with(context).load(data.getPic()).into(holder.imageView);
                 holder.imageView.setOnClickListener(view -> {
-                    // skipType decides the target. 0 opens product detail with "id". 1 opens a
+                    // skipType decides the target. 0 opens product detail with "baseId". 1 opens a
                     // category list with "title" and "skip". 2 opens a brand page with "brandId".
                     // 5 opens the coupon centre. Any other value does nothing.
                     switch (data.getSkipType()) {
                         case 0:
                             Intent intent = new Intent(context, CommodityDetailActivity.class);
-                            intent.putExtra("id",data.getSkipId());
+                            intent.putExtra("baseId",data.getSkipId());
                             context.startActivity(intent);
                             break;
                         case 1:

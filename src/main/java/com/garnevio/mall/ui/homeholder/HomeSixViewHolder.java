@@ -58,7 +58,7 @@ public class HomeSixViewHolder extends RecyclerView.ViewHolder {
         }
         itemSixBtn.setOnClickListener(view -> {
             Intent intent = new Intent(context, CommodityDetailActivity.class);
-            // This screen passes the product as "baseId", while the banner passes it as "id".
+            // The product goes under "baseId", as from every other caller of the detail screen.
             intent.putExtra("baseId",recordsDTO.getId());
             context.startActivity(intent);
         });
