@@ -64,6 +64,28 @@ public class MallTestSupport {
         }
     }
 
+    /** Starts the activity with the extras (key, value, key, value...) and lays it out. */
+    public static <T extends android.app.Activity> T open(Class<T> activity, Object... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), activity);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else if (extras[i + 1] instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (java.io.Serializable) extras[i + 1]);
+            }
+        }
+        return org.robolectric.Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The shown texts of the activity's screen, laid out tall so that every list row is made. */
+    public static List<String> screenTexts(android.app.Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        layOut(screen, 8000);
+        return texts(screen);
+    }
+
     /** Lays a view out at 1080 wide and the given height, so that a list creates all its rows. */
     public static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -101,6 +102,108 @@ public class MallServer {
             return result;
         });
         route("api/home/product", r -> page(where(array("products"), "type", r.param("type")), r));
+        route("api/product/list", r -> page(where(array("products"), "groupId", r.param("groupId")), r));
+        route("es/esProduct/esSearc", r -> {
+            user(r);
+            JsonArray found = new JsonArray();
+            for (JsonElement product : array("products")) {
+                if (product.getAsJsonObject().get("productName").getAsString().contains(r.param("keyword"))) {
+                    found.add(product);
+                }
+            }
+            return page(found, r);
+        });
+        route("api/brand/details", r -> {
+            user(r);
+            JsonObject brand = existing(array("brands"), "id", r.param("brandId"), "品牌不存在").deepCopy();
+            brand.add("productList", where(array("products"), "brandId", r.param("brandId")));
+            return brand;
+        });
+        route("api/product/details", r -> {
+            JsonObject user = user(r);
+            JsonObject product = existing(array("products"), "id", r.param("spuId"), "商品不存在").deepCopy();
+            product.addProperty("collect", list(user, "collections").contains(product.get("id")));
+            JsonArray sameBrand = where(array("products"), "brandId", product.get("brandId").getAsString());
+            sameBrand.remove(find(sameBrand, "id", r.param("spuId")));
+            JsonObject brandDetails = new JsonObject();
+            brandDetails.add("list", sameBrand);
+            product.add("brandDetails", brandDetails);
+            return product;
+        });
+        route("api/collection/add", r -> addOnce(list(user(r), "collections"), product(r)));
+        route("api/collection/delete", r -> list(user(r), "collections").remove(product(r)));
+        route("api/collection/list", r -> page(products(list(user(r), "collections")), r));
+        route("api/footprint/hmProductFootprint/add", r -> {
+            JsonArray footprints = list(user(r), "footprints");
+            footprints.remove(product(r));
+            footprints.add(product(r));
+            return null;
+        });
+        route("api/footprint/hmProductFootprint/list", r -> page(products(list(user(r), "footprints")), r));
+        route("api/cart/add", r -> {
+            JsonArray cart = list(user(r), "cart");
+            JsonObject line = find(cart, "spuId", product(r).getAsString());
+            if (line == null) {
+                line = new JsonObject();
+                line.add("spuId", product(r));
+                line.addProperty("num", 0);
+                cart.add(line);
+            }
+            line.addProperty("num", line.get("num").getAsInt() + r.intParam("num", 1));
+            return null;
+        });
+        route("api/home/information/sys", r -> {
+            user(r);
+            return page(where(array("messages"), "userId", "all"), r);
+        });
+        route("api/home/information/user", r -> page(where(array("messages"), "userId", user(r).get("id").getAsString()), r));
+        route("api/coupon/coupon", r -> {
+            JsonArray claimed = list(user(r), "coupons");
+            JsonArray coupons = new JsonArray();
+            for (JsonElement coupon : array("coupons")) {
+                JsonObject shown = coupon.deepCopy().getAsJsonObject();
+                shown.addProperty("status", claimed.contains(shown.get("couponId")) ? "1" : "0");
+                coupons.add(shown);
+            }
+            return coupons;
+        });
+        route("api/coupon/receive", r -> {
+            existing(array("coupons"), "couponId", r.param("couponId"), "优惠券不存在");
+            if (list(user(r), "coupons").contains(new JsonPrimitive(r.param("couponId")))) {
+                throw new ApiError(500, "您已领取过该优惠券");
+            }
+            return addOnce(list(user(r), "coupons"), new JsonPrimitive(r.param("couponId")));
+        });
+    }
+
+    /** The spuId of the request, as stored in the user's lists; the product must exist. */
+    JsonPrimitive product(Request request) {
+        existing(array("products"), "id", request.param("spuId"), "商品不存在");
+        return new JsonPrimitive(request.param("spuId"));
+    }
+
+    /** The user's list of that name (collections, footprints, cart, coupons...), made when missing. */
+    static JsonArray list(JsonObject user, String name) {
+        if (!user.has(name)) {
+            user.add(name, new JsonArray());
+        }
+        return user.getAsJsonArray(name);
+    }
+
+    static Object addOnce(JsonArray items, JsonElement item) {
+        if (!items.contains(item)) {
+            items.add(item);
+        }
+        return null;
+    }
+
+    /** The item whose field holds the value; refused with the message when there is none. */
+    static JsonObject existing(JsonArray items, String field, String value, String message) {
+        JsonObject item = find(items, field, value);
+        if (item == null) {
+            throw new ApiError(500, message);
+        }
+        return item;
     }
 
     /** The products of the given ids, in that order. */

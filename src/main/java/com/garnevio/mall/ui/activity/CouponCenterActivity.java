@@ -1,18 +1,38 @@
 package com.garnevio.mall.ui.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.garnevio.mall.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garnevio.mall.base.BaseActivity;
+import com.garnevio.mall.ui.adapter.DialogCouponAdapter;
 
+import java.util.HashMap;
+
+/**
+ * The coupons to claim. A claimed coupon's row turns to 已领取.
+ */
 public class CouponCenterActivity extends BaseActivity {
+    private int claimPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.title_text)).setText("CouponCenterActivity");
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        RecyclerView list = listContent("领券中心");
+        DialogCouponAdapter couponAdapter = new DialogCouponAdapter();
+        couponAdapter.setContext(this);
+        list.setAdapter(couponAdapter);
+        couponAdapter.setSelectCoupon(new DialogCouponAdapter.SelectCoupon() {
+            @Override
+            public void onClick(String couponId) {
+                request(api().getCoupon(token(), couponId), bean -> couponAdapter.setStatus("1", claimPosition));
+            }
+
+            @Override
+            public void mPosition(int position) {
+                claimPosition = position;
+            }
+        });
+        request(api().detailCouponList(token(), new HashMap<>()), bean -> couponAdapter.setList(bean.getResult()));
     }
 }
