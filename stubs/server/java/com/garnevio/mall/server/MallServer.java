@@ -70,6 +70,7 @@ public class MallServer {
     final JsonObject store;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer http;
 
     public MallServer(JsonObject seed) {
@@ -152,6 +153,62 @@ public class MallServer {
             line.addProperty("num", line.get("num").getAsInt() + r.intParam("num", 1));
             return null;
         });
+        route("api/user/details", r -> {
+            JsonObject user = user(r).deepCopy();
+            user.remove("password");
+            return user;
+        });
+        route("api/user/modifyInfo", r -> {
+            JsonObject user = user(r);
+            for (String field : new String[]{"avatar", "nickname", "realName", "companyName"}) {
+                if (r.params.containsKey(field) && !r.params.get(field).isEmpty()) {
+                    user.addProperty(field, r.params.get(field));
+                }
+            }
+            return null;
+        });
+        route("api/changePwd", r -> {
+            JsonObject user = user(r);
+            if (!user.get("password").getAsString().equals(r.param("oldPassword"))) {
+                throw new ApiError(500, "原密码错误");
+            }
+            user.addProperty("password", r.param("newPassword"));
+            return null;
+        });
+        route("api/file/upload", r -> {
+            user(r);
+            return store(r.files.get("file"));
+        });
+        route("distribution/hqMallRole/queryListByUserId", r -> list(user(r), "roles"));
+        route("distribution/hqMallRole/checkRole", r -> {
+            user(r);
+            return store.get("vipRole");
+        });
+        // queryList (the My page's tabs) and fxCentre (the distribution centre) share this path:
+        // fxCentre sends the centre's "id".
+        route("distribution/hqMallModule/queryListByMallUserId", r -> {
+            user(r);
+            return r.params.containsKey("id") ? array("fxCentre") : array("tabs");
+        });
+        route("api/user/address/list", r -> list(user(r), "addresses"));
+        route("api/user/address/update", r -> {
+            JsonObject address = existing(list(user(r), "addresses"), "id", r.param("id"), "地址不存在");
+            for (String field : new String[]{"name", "phone", "province", "city", "district", "detail"}) {
+                address.addProperty(field, r.param(field));
+            }
+            return null;
+        });
+        route("api/user/address/del", r -> list(user(r), "addresses")
+                .remove(existing(list(user(r), "addresses"), "id", r.param("id"), "地址不存在")));
+        route("api/coupon/list/user", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement couponId : list(user(r), "coupons")) {
+                JsonObject coupon = find(array("coupons"), "couponId", couponId.getAsString()).deepCopy();
+                coupon.addProperty("status", "1");
+                mine.add(coupon);
+            }
+            return mine;
+        });
         route("api/home/information/sys", r -> {
             user(r);
             return page(where(array("messages"), "userId", "all"), r);
@@ -174,6 +231,16 @@ public class MallServer {
             }
             return addOnce(list(user(r), "coupons"), new JsonPrimitive(r.param("couponId")));
         });
+    }
+
+    /** Keeps an uploaded file and returns the address that serves it back. */
+    String store(byte[] file) {
+        if (file == null) {
+            throw new ApiError(500, "请选择文件");
+        }
+        String name = UUID.randomUUID() + ".jpg";
+        files.put(name, file);
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/files/" + name;
     }
 
     /** The spuId of the request, as stored in the user's lists; the product must exist. */
@@ -305,13 +372,22 @@ public class MallServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] file = files.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         try {
             Request request = new Request();
             request.token = exchange.getRequestHeaders().getFirst("X-Access-Token");
             parseForm(exchange.getRequestURI().getRawQuery(), request);
             readBody(exchange, request);
-            Handler handler = routes.get(exchange.getRequestURI().getPath().substring(1));
+            Handler handler = routes.get(path.substring(1));
             if (handler == null) {
                 throw new ApiError(404, "接口不存在");
             }
@@ -354,8 +430,32 @@ public class MallServer {
         }
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), request);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, "--" + type.substring(type.indexOf("boundary=") + 9), request);
         } else {
             request.body = new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Splits a multipart body: files (parts with a filename) by field name, the rest as params. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                request.files.put(name.group(1) + (request.files.containsKey(name.group(1)) ? request.files.size() : ""), content);
+            } else {
+                request.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 

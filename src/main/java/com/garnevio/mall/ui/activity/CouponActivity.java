@@ -1,18 +1,26 @@
 package com.garnevio.mall.ui.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.garnevio.mall.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garnevio.mall.base.BaseActivity;
+import com.garnevio.mall.ui.adapter.DialogCouponAdapter;
 
+import java.util.HashMap;
+
+/**
+ * The user's claimed coupons.
+ */
 public class CouponActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.title_text)).setText("CouponActivity");
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        RecyclerView list = listContent("我的优惠券");
+        DialogCouponAdapter couponAdapter = new DialogCouponAdapter();
+        couponAdapter.setContext(this);
+        list.setAdapter(couponAdapter);
+        request(api().couponList(token(), new HashMap<>()), bean -> couponAdapter.setList(bean.getResult()));
     }
 }
