@@ -66,7 +66,7 @@ public class HomeTest {
         assertTrue(texts.contains("       玫瑰精华面霜"));
         assertTrue(texts.contains("专柜价￥91.0"));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.home_brand_rv)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.home_banner_image_rv)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.home_banner_image_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -153,6 +153,44 @@ public class MallServer {
             line.addProperty("num", line.get("num").getAsInt() + r.intParam("num", 1));
             return null;
         });
+        route("api/brand/advertiseList", r -> {
+            user(r);
+            return where(array("brandAds"), "type", r.param("type"));
+        });
+        route("api/brand/recommend", r -> {
+            user(r);
+            return where(array("brands"), "reco", "true");
+        });
+        route("api/brand/list", r -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement brand : array("brands")) {
+                if (brand.getAsJsonObject().get("name").getAsString().contains(r.params.getOrDefault("value", ""))) {
+                    found.add(brand);
+                }
+            }
+            return page(found, r);
+        });
+        // The cart, one entry a store; a product's brand is its store.
+        route("api/cart/list/new", r -> {
+            JsonArray stores = new JsonArray();
+            for (JsonElement line : list(user(r), "cart")) {
+                JsonObject product = find(array("products"), "id", line.getAsJsonObject().get("spuId").getAsString());
+                JsonObject brand = find(array("brands"), "id", product.get("brandId").getAsString());
+                JsonObject store = find(stores, "storeId", brand.get("id").getAsString());
+                if (store == null) {
+                    store = new JsonObject();
+                    store.add("storeId", brand.get("id"));
+                    store.add("storeName", brand.get("name"));
+                    store.add("storeLogo", brand.get("bannerImg"));
+                    store.add("cartList", new JsonArray());
+                    stores.add(store);
+                }
+                JsonObject item = product.deepCopy();
+                item.add("num", line.getAsJsonObject().get("num"));
+                store.getAsJsonArray("cartList").add(item);
+            }
+            return stores;
+        });
         route("api/user/details", r -> {
             JsonObject user = user(r).deepCopy();
             user.remove("password");
