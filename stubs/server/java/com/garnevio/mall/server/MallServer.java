@@ -191,6 +191,60 @@ public class MallServer {
             }
             return stores;
         });
+        route("api/order/list", r -> {
+            JsonArray orders = list(user(r), "orders");
+            String status = r.params.getOrDefault("orderStatus", "");
+            return page(status.isEmpty() ? orders : where(orders, "orderStatus", status), r);
+        });
+        route("api/order/detail", r -> order(r));
+        route("api/order/orderExpress", r -> order(r));
+        route("api/order/confirmReceipt", r -> move(order(r), 30, 42));
+        route("api/order/cancelOrder", r -> move(order(r), 10, 41));
+        route("api/order/delOrder", r -> {
+            JsonObject order = order(r);
+            int status = order.get("orderStatus").getAsInt();
+            if (status != 40 && status != 41) {
+                throw new ApiError(500, "订单不能删除");
+            }
+            return list(user(r), "orders").remove(order);
+        });
+        // A prepay order for WeChat: the client's WeChat app would take it from here.
+        route("api/pay", r -> {
+            r.params.put("orderId", JsonParser.parseString(r.body).getAsJsonObject().get("orderId").getAsString());
+            if (order(r).get("orderStatus").getAsInt() != 10) {
+                throw new ApiError(500, "订单不是待付款状态");
+            }
+            JsonObject pay = new JsonObject();
+            pay.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            pay.addProperty("partnerid", "mall");
+            pay.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
+            pay.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 8));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("packageValue", "Sign=WXPay");
+            pay.addProperty("sign", Integer.toHexString(pay.toString().hashCode()));
+            return pay;
+        });
+        route("api/file/refund/upload", r -> {
+            order(r);
+            StringBuilder urls = new StringBuilder();
+            for (byte[] file : r.files.values()) {
+                urls.append(urls.length() == 0 ? "" : ",").append(store(file));
+            }
+            return urls.toString();
+        });
+        route("api/order/afterSales", r -> {
+            JsonObject order = order(r);
+            if (order.get("refundStatus").getAsInt() != 0) {
+                throw new ApiError(500, "已申请售后");
+            }
+            order.addProperty("refundStatus", 1);
+            JsonObject afterSale = new JsonObject();
+            afterSale.addProperty("skuName", r.param("skuName"));
+            afterSale.addProperty("reason", r.param("reason"));
+            afterSale.addProperty("pics", r.params.getOrDefault("pics", ""));
+            order.add("afterSale", afterSale);
+            return null;
+        });
         route("api/user/details", r -> {
             JsonObject user = user(r).deepCopy();
             user.remove("password");
@@ -279,6 +333,20 @@ public class MallServer {
         String name = UUID.randomUUID() + ".jpg";
         files.put(name, file);
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/files/" + name;
+    }
+
+    /** The user's order of the request's orderId. */
+    JsonObject order(Request request) {
+        return existing(list(user(request), "orders"), "orderId", request.param("orderId"), "订单不存在");
+    }
+
+    /** Moves the order from one status to the next; refused in any other status. */
+    static Object move(JsonObject order, int from, int to) {
+        if (order.get("orderStatus").getAsInt() != from) {
+            throw new ApiError(500, "订单状态错误");
+        }
+        order.addProperty("orderStatus", to);
+        return null;
     }
 
     /** The spuId of the request, as stored in the user's lists; the product must exist. */
