@@ -67,7 +67,8 @@ public class MallServer {
         Object handle(Request request);
     }
 
-    final JsonObject store;
+    /** The data the server holds; a test may read or change it. */
+    public final JsonObject store;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -245,6 +246,61 @@ public class MallServer {
             order.add("afterSale", afterSale);
             return null;
         });
+        route("distribution/hqMallUserPromote/getMemberCount", r -> {
+            JsonObject user = user(r);
+            JsonArray team = team(user);
+            double payment = 0;
+            for (JsonElement record : consumptions(team)) {
+                payment += record.getAsJsonObject().get("payment").getAsDouble();
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("totalCount", team.size());
+            result.addProperty("totalPayment", String.format("%.2f", payment));
+            // Enough members for the next level, and no application waiting.
+            result.addProperty("promoted", team.size() >= store.get("upgradeTeamSize").getAsInt()
+                    && where(array("applies"), "applicantId", user.get("id").getAsString()).size() == 0);
+            return result;
+        });
+        route("distribution/hqMallRole/querySubRoleList", r -> {
+            user(r);
+            JsonArray below = new JsonArray();
+            for (JsonElement role : array("fxRoles")) {
+                if (role.getAsJsonObject().get("level").getAsInt() > Integer.parseInt(r.param("level"))) {
+                    below.add(role);
+                }
+            }
+            return below;
+        });
+        route("distribution/hqMallApply/add", r -> {
+            user(r);
+            if (where(array("applies"), "applicantId", r.param("applicantId")).size() > 0) {
+                throw new ApiError(500, "已提交申请，请等待审核");
+            }
+            JsonObject apply = new JsonObject();
+            for (String field : new String[]{"applicantId", "applicantLevel", "applicantRole"}) {
+                apply.addProperty(field, r.param(field));
+            }
+            array("applies").add(apply);
+            return null;
+        });
+        route("distribution/hqMallUnrecordedDetails/queryConsumptionList", r -> page(consumptions(team(user(r))), r));
+        route("distribution/hqProductOrder/list", r -> {
+            JsonArray orders = new JsonArray();
+            for (JsonElement member : team(user(r))) {
+                orders.addAll(list(member.getAsJsonObject(), "orders"));
+            }
+            return page(orders, r);
+        });
+        route("distribution/hqMallUserPromote/queryPromoteList", r -> {
+            JsonArray records = new JsonArray();
+            for (JsonElement spread : where(array("spreads"), "userId", user(r).get("id").getAsString())) {
+                if (spread.getAsJsonObject().get("type").getAsString().equals(r.param("type"))) {
+                    records.add(withPromotee(spread.getAsJsonObject()));
+                }
+            }
+            return page(records, r);
+        });
+        route("api/fx/detailed", r -> page(list(user(r), "withdrawals"), r));
         route("api/user/details", r -> {
             JsonObject user = user(r).deepCopy();
             user.remove("password");
@@ -333,6 +389,36 @@ public class MallServer {
         String name = UUID.randomUUID() + ".jpg";
         files.put(name, file);
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/files/" + name;
+    }
+
+    /** The user's team: whom the user invited, and whom they invited in turn. */
+    JsonArray team(JsonObject user) {
+        JsonArray team = where(array("users"), "inviterId", user.get("id").getAsString());
+        JsonArray secondLevel = new JsonArray();
+        for (JsonElement member : team) {
+            secondLevel.addAll(where(array("users"), "inviterId", member.getAsJsonObject().get("id").getAsString()));
+        }
+        team.addAll(secondLevel);
+        return team;
+    }
+
+    /** The consumption records of the team's members, each with its member's name and avatar. */
+    JsonArray consumptions(JsonArray team) {
+        JsonArray records = new JsonArray();
+        for (JsonElement record : array("consumptions")) {
+            if (find(team, "id", record.getAsJsonObject().get("promoteeId").getAsString()) != null) {
+                records.add(withPromotee(record.getAsJsonObject()));
+            }
+        }
+        return records;
+    }
+
+    JsonObject withPromotee(JsonObject record) {
+        JsonObject promotee = find(array("users"), "id", record.get("promoteeId").getAsString());
+        JsonObject shown = record.deepCopy();
+        shown.add("promoteeName", promotee.get("nickname"));
+        shown.add("promoteeAvatar", promotee.get("avatar"));
+        return shown;
     }
 
     /** The user's order of the request's orderId. */

@@ -47,6 +47,7 @@ public class FxUserFragment extends BaseFragment {
         // adding to it.
         recordsDTOS.clear();
         initData();
+        loadData();
         
         return view;
     }
