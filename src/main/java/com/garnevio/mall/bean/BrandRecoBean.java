@@ -9,21 +9,6 @@ public class BrandRecoBean extends BaseBean {
         return result;
     }
 
-    public static class ResultDTO {
-        private String id;
-        private String name;
-        private String bannerImg;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getBannerImg() {
-            return bannerImg;
-        }
+    public static class ResultDTO extends BrandListBean.ResultDTO.RecordsDTO {
     }
 }

@@ -16,32 +16,7 @@ public class CollectionListBean extends BaseBean {
             return records;
         }
 
-        public static class RecordsDTO {
-            private String id;
-            private String productName;
-            private String productImg;
-            private String registration;
-            private String price;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getProductName() {
-                return productName;
-            }
-
-            public String getProductImg() {
-                return productImg;
-            }
-
-            public String getRegistration() {
-                return registration;
-            }
-
-            public String getPrice() {
-                return price;
-            }
+        public static class RecordsDTO extends StarProductBean.ResultDTO.RecordsDTO {
         }
     }
 }

@@ -21,22 +21,7 @@ public class FxCentreBean extends BaseBean {
             return moduleList;
         }
 
-        public static class ModuleListDTO {
-            private String id;
-            private String name;
-            private String icon;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
+        public static class ModuleListDTO extends MoreTabBean.ResultDTO {
         }
     }
 }

@@ -140,32 +140,7 @@ public class HomeOneBean extends BaseBean {
                 return productList;
             }
 
-            public static class ProductListDTO {
-                private String id;
-                private String productName;
-                private String productImg;
-                private String price;
-                private String vipPrice;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getProductName() {
-                    return productName;
-                }
-
-                public String getProductImg() {
-                    return productImg;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public String getVipPrice() {
-                    return vipPrice;
-                }
+            public static class ProductListDTO extends ProductSpuVoListDTO {
             }
         }
 

@@ -48,27 +48,7 @@ public class ProductDetailBean extends BaseBean {
                 return list;
             }
 
-            public static class ListDTO {
-                private String id;
-                private String productName;
-                private String productImg;
-                private String price;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getProductName() {
-                    return productName;
-                }
-
-                public String getProductImg() {
-                    return productImg;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
+            public static class ListDTO extends HomeOneBean.ResultDTO.ProductSpuVoListDTO {
             }
         }
     }

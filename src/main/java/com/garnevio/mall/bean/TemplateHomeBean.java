@@ -34,69 +34,14 @@ public class TemplateHomeBean extends BaseBean {
                 return productList;
             }
 
-            public static class ProductListDTO {
-                private String id;
-                private String productName;
-                private String productImg;
-                private String price;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getProductName() {
-                    return productName;
-                }
-
-                public String getProductImg() {
-                    return productImg;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
+            public static class ProductListDTO extends HomeOneBean.ResultDTO.ProductSpuVoListDTO {
             }
         }
 
-        public static class GuessLikeListDTO {
-            private String id;
-            private String productName;
-            private String productImg;
-            private String price;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getProductName() {
-                return productName;
-            }
-
-            public String getProductImg() {
-                return productImg;
-            }
-
-            public String getPrice() {
-                return price;
-            }
+        public static class GuessLikeListDTO extends HomeOneBean.ResultDTO.ProductSpuVoListDTO {
         }
 
-        public static class BestsellingGoodsDTO {
-            private String id;
-            private String productImg;
-            private String price;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getProductImg() {
-                return productImg;
-            }
-
-            public String getPrice() {
-                return price;
-            }
+        public static class BestsellingGoodsDTO extends HomeOneBean.ResultDTO.ProductSpuVoListDTO {
         }
 
         public static class ImitateListDTO {

@@ -56,7 +56,7 @@ public class OrdersTest {
         assertEquals(View.GONE, unpaid.findViewById(R.id.wuLiu_status_view).getVisibility());
         assertTrue(screenTexts(orders(20, 1)).contains("待发货"));
         assertTrue(screenTexts(orders(30, 1)).contains("查看物流"));
-        assertTrue(screenTexts(orders(42, 1)).contains("       x1".trim()));
+        assertTrue(screenTexts(orders(42, 1)).contains("x1"));
     }
 
     @Test
