@@ -53,7 +53,32 @@ public class FxOrderCenterBean extends BaseBean {
                 return productList;
             }
 
-            public static class ProductListDTO extends OrderListBean.ResultDTO.RecordsDTO.ProductListDTO {
+            public static class ProductListDTO {
+                private String skuImg;
+                private String skuName;
+                private String specParam;
+                private int skuNum;
+                private String payPrice;
+
+                public String getSkuImg() {
+                    return skuImg;
+                }
+
+                public String getSkuName() {
+                    return skuName;
+                }
+
+                public String getSpecParam() {
+                    return specParam;
+                }
+
+                public int getSkuNum() {
+                    return skuNum;
+                }
+
+                public String getPayPrice() {
+                    return payPrice;
+                }
             }
         }
     }

@@ -27,7 +27,7 @@ public class OrderListBean extends BaseBean {
             private String couponPrice;
             private int refundStatus;
             private int alertType;
-            private List<ProductListDTO> productList;
+            private List<FxOrderCenterBean.ResultDTO.RecordsDTO.ProductListDTO> productList;
 
             public String getOrderId() {
                 return orderId;
@@ -69,36 +69,8 @@ public class OrderListBean extends BaseBean {
                 return alertType;
             }
 
-            public List<ProductListDTO> getProductList() {
+            public List<FxOrderCenterBean.ResultDTO.RecordsDTO.ProductListDTO> getProductList() {
                 return productList;
-            }
-
-            public static class ProductListDTO {
-                private String skuImg;
-                private String skuName;
-                private String specParam;
-                private int skuNum;
-                private String payPrice;
-
-                public String getSkuImg() {
-                    return skuImg;
-                }
-
-                public String getSkuName() {
-                    return skuName;
-                }
-
-                public String getSpecParam() {
-                    return specParam;
-                }
-
-                public int getSkuNum() {
-                    return skuNum;
-                }
-
-                public String getPayPrice() {
-                    return payPrice;
-                }
             }
         }
     }
