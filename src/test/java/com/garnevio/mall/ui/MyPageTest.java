@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnevio.mall.MallTestSupport;
 import com.garnevio.mall.R;
 import com.garnevio.mall.api.RetrofitClient;
+import com.garnevio.mall.server.MallServer;
 import com.garnevio.mall.ui.activity.AddressListActivity;
 import com.garnevio.mall.ui.activity.CouponActivity;
 import com.garnevio.mall.ui.activity.FxCentreActivity;
@@ -36,6 +38,7 @@ import com.garnevio.mall.ui.activity.MyRecordActivity;
 import com.garnevio.mall.ui.activity.MySettingActivity;
 import com.garnevio.mall.util.MMKVUtil;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -56,10 +59,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private MainActivity main;
+    private MallServer server;
 
     @Before
     public void setUp() throws Exception {
-        MallTestSupport.startServer();
+        server = MallTestSupport.startServer();
     }
 
     private void openMy(String phone, String password) {
@@ -79,6 +83,8 @@ public class MyPageTest {
 
     @Test
     public void vipDistributorSeesHisHeaderAndLevel() {
+        JsonArray roles = server.store.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("roles");
+        roles.add(roles.remove(0));
         openMy("13800000001", "123456");
         assertEquals("小美", name());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_see_vip_btn).getVisibility());
@@ -99,6 +105,37 @@ public class MyPageTest {
         Intent profit = clickAndGetStarted((View) withText(main.findViewById(R.id.more_tab_rv), "我的收益").getParent());
         assertFalse(profit.getBooleanExtra("fxShow", true));
         assertEquals("vip", clickAndGetStarted(main.findViewById(R.id.my_btn_vip)).getStringExtra("mVip"));
+    }
+
+    @Test
+    public void failedLoadsCloseTheLoadingAndSaySo() {
+        MallTestSupport.loginAs("13800000001", "123456");
+        MMKVUtil.getMmkv().encode("coupon", "1");
+        server.stop();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(3).select();
+        assertTrue(loading.isShowing());
+        waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        MallTestSupport.settle(300);
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void leavingTheMyTabDropsItsPendingAnswers() {
+        MallTestSupport.loginAs("13800000001", "123456");
+        MMKVUtil.getMmkv().encode("coupon", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabLayout = main.findViewById(R.id.main_tab_layout);
+        tabLayout.getTabAt(3).select();
+        RecyclerView tabs = main.findViewById(R.id.more_tab_rv);
+        tabLayout.getTabAt(1).select();
+        MallTestSupport.settle(1000);
+        assertEquals(0, tabs.getAdapter().getItemCount());
+        assertNull(MMKVUtil.getMmkv().decodeString("level"));
     }
 
     @Test

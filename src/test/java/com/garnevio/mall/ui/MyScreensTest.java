@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyScreensTest {
@@ -124,8 +128,12 @@ public class MyScreensTest {
         MallTestSupport.layOut(collection.getWindow().getDecorView(), 4000);
         Intent opened = MallTestSupport.clickAndGetStarted(collection.findViewById(R.id.item_collect_btn));
         assertEquals("p5", opened.getStringExtra("baseId"));
-        collection.findViewById(R.id.item_collect_btn).performLongClick();
+        View row = collection.findViewById(R.id.item_collect_btn);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
         waitFor(() -> rows(collection, R.id.list_rv) == 0);
+        assertNull(shadowOf(collection).getNextStartedActivity());
     }
 
     @Test
@@ -138,6 +146,10 @@ public class MyScreensTest {
         MallTestSupport.layOut(center.getWindow().getDecorView(), 4000);
         center.findViewById(R.id.item_dialog_coupon_btn).performClick();
         waitFor(() -> screenTexts(center).contains("已领取"));
+        int toasts = ShadowToast.shownToastCount();
+        center.findViewById(R.id.item_dialog_coupon_btn).performClick();
+        MallTestSupport.settle(500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         CouponActivity mine = open(CouponActivity.class);
         waitFor(() -> rows(mine, R.id.list_rv) == 1);
         assertTrue(screenTexts(mine).contains("新人券"));

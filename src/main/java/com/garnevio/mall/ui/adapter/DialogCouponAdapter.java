@@ -74,7 +74,8 @@ public class DialogCouponAdapter extends RecyclerView.Adapter<DialogCouponAdapte
             couponBean.setStatus(mStatus);
         }
         // Only "0" and "1" are handled. Any other status leaves the colors and text the recycled
-        // view last had.
+        // view last had. The listener a recycled view had is cleared, so only claimable rows claim.
+        holder.itemBtn.setOnClickListener(null);
         switch (couponBean.getStatus()){
             case "0":
                 holder.itemLeftView.setBackgroundResource(R.drawable.item_coupon_left_bg);

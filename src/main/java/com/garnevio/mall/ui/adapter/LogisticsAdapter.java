@@ -49,10 +49,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
         // Here getContext is the event text from the bean, not an Android Context.
         holder.expressText.setText(dataDTO.getContext());
         holder.expressTime.setText(dataDTO.getTime());
-        // The status must not be null, because a switch on a null String throws
-        // NullPointerException. Only these four exact labels set an icon. Any other status leaves
-        // the icon from the row's previous bind.
-        switch (dataDTO.getStatus()) {
+        // A null status is switched on as "null". Only these four exact labels set an icon. Any
+        // other status shows none, not the icon from the row's previous bind.
+        switch (String.valueOf(dataDTO.getStatus())) {
             case "在途":
                 holder.imageIcon.setImageResource(R.drawable.yuan_icon);
                 break;
@@ -64,6 +63,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.View
                 break;
             case "签收":
                 holder.imageIcon.setImageResource(R.drawable.qianshou_icon);
+                break;
+            default:
+                holder.imageIcon.setImageDrawable(null);
                 break;
         }
     }

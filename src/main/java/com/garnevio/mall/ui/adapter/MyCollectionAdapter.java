@@ -64,8 +64,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         holder.itemCollectPrice.setText("￥" + recordsDTO.getPrice());
         holder.itemBtn.setOnLongClickListener(v -> {
                 selectSuccessful.delOnClick(i);
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so releasing it does not also click.
+                    return true;
                 }
         );
         holder.itemBtn.setOnClickListener(view -> {

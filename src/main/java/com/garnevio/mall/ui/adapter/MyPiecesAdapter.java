@@ -68,9 +68,9 @@ public class MyPiecesAdapter extends RecyclerView.Adapter<MyPiecesAdapter.ViewHo
         } else {
             holder.itemOldPrice.setVisibility(View.VISIBLE);
             holder.itemOldPrice.setText("￥" + recordsDTO.getVipPrice());
-            // setFlags replaces the paint's whole flag set rather than adding to it. The flag then
-            // stays on this recycled view.
-            holder.itemOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through is added to the paint's flags, so anti-aliasing stays. The flag
+            // then stays on this recycled view.
+            holder.itemOldPrice.getPaint().setFlags(holder.itemOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         holder.itemMyBtn.setOnClickListener(view -> {
             Intent intent = new Intent(context, CommodityDetailActivity.class);

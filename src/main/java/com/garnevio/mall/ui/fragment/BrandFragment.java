@@ -40,7 +40,7 @@ public class BrandFragment extends BaseFragment {
 
     private void initData() {
         String token = MMKVUtil.getMmkv().decodeString("token");
-        RetrofitClient.getInstance().apiService().brandBanner(token, 1)
+        disposables.add(RetrofitClient.getInstance().apiService().brandBanner(token, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -48,8 +48,8 @@ public class BrandFragment extends BaseFragment {
                         brandAdapter.setData(bean.getResult());
                     }
                 }, e -> {
-                });
-        RetrofitClient.getInstance().apiService().brandReco(token)
+                }));
+        disposables.add(RetrofitClient.getInstance().apiService().brandReco(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -57,8 +57,8 @@ public class BrandFragment extends BaseFragment {
                         brandAdapter.setRecList(bean.getResult());
                     }
                 }, e -> {
-                });
-        RetrofitClient.getInstance().apiService().brandList(1, 20, "")
+                }));
+        disposables.add(RetrofitClient.getInstance().apiService().brandList(1, 20, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -66,6 +66,6 @@ public class BrandFragment extends BaseFragment {
                         brandAdapter.setBrandList(bean.getResult().getRecords());
                     }
                 }, e -> {
-                });
+                }));
     }
 }

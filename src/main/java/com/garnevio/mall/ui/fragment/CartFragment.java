@@ -33,7 +33,7 @@ public class CartFragment extends BaseFragment {
         NewCartCommodityListAdapter cartAdapter = new NewCartCommodityListAdapter();
         cartAdapter.setContext(getActivity());
         cartRv.setAdapter(cartAdapter);
-        RetrofitClient.getInstance().apiService().cartList(MMKVUtil.getMmkv().decodeString("token"))
+        disposables.add(RetrofitClient.getInstance().apiService().cartList(MMKVUtil.getMmkv().decodeString("token"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -41,7 +41,7 @@ public class CartFragment extends BaseFragment {
                         cartAdapter.setList(bean.getResult());
                     }
                 }, e -> {
-                });
+                }));
         return view;
     }
 }

@@ -19,6 +19,7 @@ import com.garnevio.mall.bean.HomeOneBean;
 import com.garnevio.mall.bean.StarProductBean;
 import com.garnevio.mall.ui.adapter.HomeAdapter;
 import com.garnevio.mall.util.MMKVUtil;
+import com.garnevio.mall.util.ToastUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -123,7 +124,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<StarProductBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -137,7 +138,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                        // The page that failed is asked for again by the next load-more.
+                        page--;
+                        new ToastUtil().showShortToast(getActivity(), "网络错误");
                     }
 
                     @Override
@@ -148,7 +151,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initData() {
-        // The loading indicator is dismissed in onNext for any response code.
+        // The loading indicator is dismissed in onNext for any response code, and on an error.
         showLoading();
         String token = MMKVUtil.getMmkv().decodeString("token");
         RetrofitClient.getInstance().apiService().homePage(token)
@@ -157,7 +160,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<HomeOneBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -179,7 +182,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                        dismissLoading();
+                        new ToastUtil().showShortToast(getActivity(), "网络错误");
                     }
 
                     @Override

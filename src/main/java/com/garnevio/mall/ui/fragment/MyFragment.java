@@ -133,7 +133,7 @@ public class MyFragment extends BaseFragment {
         // these fields.
         token = MMKVUtil.getMmkv().decodeString("token");
         userId = MMKVUtil.getMmkv().decodeString("logoUser");
-        Log.d("jdjsaii", userId);
+        Log.d("jdjsaii", String.valueOf(userId));
         initData();
         onClickView();
         return view;
@@ -152,7 +152,7 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new Observer<InfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -186,13 +186,14 @@ public class MyFragment extends BaseFragment {
 
                         }
                         // dismissLoading runs for any response that reaches onNext, whatever its
-                        // code.
+                        // code, and on an error.
                         dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        new ToastUtil().showShortToastCenter(mContext, "网络错误");
                     }
 
                     @Override
@@ -217,7 +218,7 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new Observer<MoreTabBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -250,7 +251,7 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new Observer<FxUserTypeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -261,13 +262,14 @@ public class MyFragment extends BaseFragment {
                             if (fxUserTypeBean.getResult() == null) {
                                 return;
                             }
-                            // Visibility of the two VIP buttons is set again for every entry in
-                            // the list, so each entry replaces what the previous one set.
+                            // A "vip会员" entry shows the view-VIP button, and no later entry takes
+                            // it back; otherwise the buy-VIP button shows.
                             for (int i = 0; i < fxUserTypeBean.getResult().size(); i++) {
                                 if (fxUserTypeBean.getResult().get(i).getName().equals("vip会员")) {
+                                    isVip = true;
                                     vipBtn.setVisibility(View.GONE);
                                     seeBtn.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (!isVip) {
                                     vipBtn.setVisibility(View.VISIBLE);
                                     seeBtn.setVisibility(View.GONE);
                                 }
@@ -513,7 +515,7 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new Observer<UploadBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -534,6 +536,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        new ToastUtil().showShortToastCenter(mContext, "网络错误");
                     }
 
                     @Override
@@ -561,7 +564,7 @@ public class MyFragment extends BaseFragment {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -583,6 +586,7 @@ public class MyFragment extends BaseFragment {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
+                        new ToastUtil().showShortToastCenter(mContext, "网络错误");
                     }
 
                     @Override
