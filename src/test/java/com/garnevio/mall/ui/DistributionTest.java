@@ -9,9 +9,11 @@ import static com.garnevio.mall.ui.HomeTest.assertStarted;
 import static com.garnevio.mall.ui.ProductPagesTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,20 +102,40 @@ public class DistributionTest {
     }
 
     @Test
-    public void withdrawalsPageAndShowTheirReason() {
+    public void withdrawalsPageAndShowTheirReason() throws Exception {
         FxProfitActivity profit = open(FxProfitActivity.class, "fxShow", true);
         RecyclerView list = profit.findViewById(R.id.fx_commit_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        server.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        MallTestSupport.settle(2500);
+        server = MallTestSupport.startServer();
+        MallTestSupport.loginAs("13800000001", "123456");
         refresh.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         MallTestSupport.settle(2500);
         refresh.autoLoadMore();
         MallTestSupport.settle(1000);
         assertEquals(12, list.getAdapter().getItemCount());
-        MallTestSupport.layOut(list, 4000);
-        withText(list, "提现无效 | 查看原因").performClick();
-        assertTrue(MallTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("银行卡信息有误"));
+        ViewPager pager = profit.findViewById(R.id.fx_profit_pager);
+        pager.setCurrentItem(2, false);
+        MallTestSupport.settle(300);
+        pager.setCurrentItem(0, false);
+        RecyclerView again = profit.findViewById(R.id.fx_commit_rv);
+        waitFor(() -> again.getAdapter().getItemCount() > 0);
+        MallTestSupport.settle(300);
+        assertEquals(10, again.getAdapter().getItemCount());
+        MallTestSupport.layOut(again, 4000);
+        withText(again, "提现无效 | 查看原因").performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(MallTestSupport.texts(reason.getWindow().getDecorView()).contains("银行卡信息有误"));
+        RecyclerView.ViewHolder row = again.getAdapter().createViewHolder(again, 0);
+        again.getAdapter().bindViewHolder(row, 3);
+        again.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.item_commit_status).performClick();
+        assertSame(reason, ShadowDialog.getLatestDialog());
     }
 
     @Test

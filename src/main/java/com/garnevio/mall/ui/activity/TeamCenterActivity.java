@@ -25,6 +25,7 @@ import com.garnevio.mall.util.ToastUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class TeamCenterActivity extends AppCompatActivity {
     private LinearLayout updateView;
     private String token, userId;
     private String mLevel;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +69,13 @@ public class TeamCenterActivity extends AppCompatActivity {
         onClickView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending answers are dropped, so none reaches the destroyed screen.
+        disposables.dispose();
+    }
+
     private void getTabs() {
         mLevel = MMKVUtil.getMmkv().decodeString("level");
         RetrofitClient.getInstance().apiService().fxTeamTabs(token, mLevel)
@@ -75,13 +84,13 @@ public class TeamCenterActivity extends AppCompatActivity {
                 .subscribe(new Observer<FxTeamTabsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(FxTeamTabsBean fxTeamTabsBean) {
-                        // Only a 200 code fills the lists; any other code leaves the screen
-                        // without tabs.
+                        // Only a 200 code fills the lists; any other code, or an error, leaves
+                        // the screen without tabs.
                         if (fxTeamTabsBean.getCode() == 200) {
                             // Each title gets its own fresh TeamCenterFragment, so the two lists
                             // grow together and title i always belongs to page i.
@@ -98,7 +107,7 @@ public class TeamCenterActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        new ToastUtil().showShortToast(TeamCenterActivity.this, "网络错误");
                     }
 
                     @Override
@@ -109,6 +118,7 @@ public class TeamCenterActivity extends AppCompatActivity {
     }
 
     private void onClickView() {
+        ivBack.setOnClickListener(view -> finish());
         // Applies for an upgrade with the role 分销员 at the level read in getTabs.
         updateBtn.setOnClickListener(view -> {
             Map<String, Object> map = new HashMap<>();
@@ -121,7 +131,7 @@ public class TeamCenterActivity extends AppCompatActivity {
                     .subscribe(new Observer<BaseBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -137,7 +147,7 @@ public class TeamCenterActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            new ToastUtil().showShortToast(TeamCenterActivity.this, "网络错误");
                         }
 
                         @Override
@@ -160,7 +170,7 @@ public class TeamCenterActivity extends AppCompatActivity {
                 .subscribe(new Observer<TeamCenterBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -181,7 +191,7 @@ public class TeamCenterActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        new ToastUtil().showShortToast(TeamCenterActivity.this, "网络错误");
                     }
 
                     @Override

@@ -50,7 +50,8 @@ public class FxCommitListAdapter extends RecyclerView.Adapter<FxCommitListAdapte
 
         // States "0", "10" and "11" are in progress or done and use #E0488F. States "-1", "20" and
         // "12" carry a reason and use #E8605D. Any other state leaves the text the recycled row
-        // last had.
+        // last had. The listener a recycled row had is cleared, so other states open no dialog.
+        holder.commitStatus.setOnClickListener(null);
         switch (recordsDTO.getState()){
             case "0":
                 holder.commitStatus.setText("提现审核");

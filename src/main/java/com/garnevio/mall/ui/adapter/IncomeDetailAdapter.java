@@ -58,10 +58,10 @@ public class IncomeDetailAdapter extends RecyclerView.Adapter<IncomeDetailAdapte
         Glide.with(context).load(bean.getProductImg()).into(holder.itemImage);
         holder.itemTitle.setText(bean.getProductName());
         holder.itemNumber.setText("x" + bean.getSkuNum());
-        // specParam must hold a JSON array of SelectSizeBean. Only the first entry is shown, so
-        // the array must have at least one element.
+        // specParam must hold a JSON array of SelectSizeBean. Only the first item of the first
+        // entry is shown, so the array and that entry must have at least one element.
         List<SelectSizeBean> sizeList = JSON.parseArray(bean.getSpecParam(), SelectSizeBean.class);
-        holder.itemGuiGe.setText("" + sizeList.get(0).getItem());
+        holder.itemGuiGe.setText("" + sizeList.get(0).getItem().get(0));
         // The concatenation turns the value into text, so a number is never read as a resource id.
         holder.itemPrice.setText("" + bean.getProductPrice());
         // Shows the rebate amount with a label and a ￥ prefix.

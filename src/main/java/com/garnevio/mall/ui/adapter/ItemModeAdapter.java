@@ -98,7 +98,7 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
                     WXMediaMessage msg2 = new WXMediaMessage(wxMiniProgramObject);
                     msg2.title = "示例商城";
                     // The thumbnail is loaded asynchronously. onResourceReady runs after Glide
-                    // finishes, so it writes to the bytes field instead of returning a value.
+                    // finishes, so the card is sent from there, once bytes holds the thumbnail.
                     Glide.with(context).asBitmap().load(R.drawable.launch_logo_icon).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -106,17 +106,17 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
                                 // Caps the thumbnail at 128 * 1024 = 131072 bytes.
                                 bytes = bitmap2Bytes(resource, 128 * 1024);
                             }
+                            msg2.thumbData = bytes;
+                            SendMessageToWX.Req req2 = new SendMessageToWX.Req();
+                            // The transaction is "miniProgram" followed by the current time in
+                            // milliseconds.
+                            req2.transaction = buildTransaction("miniProgram");
+                            req2.message = msg2;
+                            // WXSceneSession sends the card to a chat session rather than to moments.
+                            req2.scene = SendMessageToWX.Req.WXSceneSession;
+                            iwxapi.sendReq(req2);
                         }
                     });
-                    msg2.thumbData = bytes;
-                    SendMessageToWX.Req req2 = new SendMessageToWX.Req();
-                    // The transaction is "miniProgram" followed by the current time in
-                    // milliseconds.
-                    req2.transaction = buildTransaction("miniProgram");
-                    req2.message = msg2;
-                    // WXSceneSession sends the card to a chat session rather than to moments.
-                    req2.scene = SendMessageToWX.Req.WXSceneSession;
-                    iwxapi.sendReq(req2);
 
                     break;
                 case "9":

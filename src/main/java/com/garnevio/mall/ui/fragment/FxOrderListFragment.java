@@ -16,6 +16,7 @@ import com.garnevio.mall.base.BaseFragment;
 import com.garnevio.mall.bean.FxOrderCenterBean;
 import com.garnevio.mall.ui.adapter.FxOrderAdapter;
 import com.garnevio.mall.util.MMKVUtil;
+import com.garnevio.mall.util.ToastUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -63,12 +64,13 @@ public class FxOrderListFragment extends BaseFragment {
                 .subscribe(new Observer<FxOrderCenterBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull FxOrderCenterBean fxOrderCenterBean) {
                         // Only code 200 changes the list. Any other code, or an error, leaves the
-                        // adapter's current rows in place.
+                        // adapter's current rows in place; an error is shown in a toast.
                         if (fxOrderCenterBean.getCode() == 200) {
                             // Replaces the field with the response list rather than appending, so
                             // each load shows exactly one page.
@@ -79,6 +81,7 @@ public class FxOrderListFragment extends BaseFragment {
 
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                        new ToastUtil().showShortToast(getActivity(), "网络错误");
                     }
 
                     @Override

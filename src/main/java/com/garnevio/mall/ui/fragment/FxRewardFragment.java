@@ -68,6 +68,7 @@ public class FxRewardFragment extends BaseFragment {
                 .subscribe(new Observer<FxSpreadListBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -80,6 +80,7 @@ public class FxUserFragment extends BaseFragment {
                 .subscribe(new Observer<FxSpreadListBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class TeamCenterFragment extends BaseFragment {
         map.put("userId", MMKVUtil.getMmkv().decodeString("logoUser"));
         map.put("pageNo", 1);
         map.put("pageSize", 10);
-        RetrofitClient.getInstance().apiService().fxIncome(MMKVUtil.getMmkv().decodeString("token"), map)
+        disposables.add(RetrofitClient.getInstance().apiService().fxIncome(MMKVUtil.getMmkv().decodeString("token"), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -48,7 +48,7 @@ public class TeamCenterFragment extends BaseFragment {
                         incomeAdapter.setData(bean.getResult().getRecords());
                     }
                 }, e -> {
-                });
+                }));
         return view;
     }
 }

@@ -18,6 +18,7 @@ import com.garnevio.mall.base.BaseFragment;
 import com.garnevio.mall.bean.FxCommitListBean;
 import com.garnevio.mall.ui.adapter.FxCommitListAdapter;
 import com.garnevio.mall.util.MMKVUtil;
+import com.garnevio.mall.util.ToastUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -47,9 +48,10 @@ public class FxDetailedFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fx_profit_detail,container,false);
         initView(view);
-        // The fragment can outlive its view, so clearing here stops a recreated view from showing
-        // the old rows again before page one arrives.
+        // The fragment can outlive its view, so clearing and resetting the page here makes a
+        // recreated view start again from page one instead of showing the old rows.
         mList.clear();
+        mPage = 1;
         initData();
         loadData();
         return view;
@@ -81,13 +83,13 @@ public class FxDetailedFragment extends BaseFragment {
                 .subscribe(new Observer<FxCommitListBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(@NonNull FxCommitListBean fxCommitListBean) {
                         // Only code 200 changes the list. Any other code, or an error, leaves the
-                        // rows and resultDTO as they were.
+                        // rows and resultDTO as they were; an error also steps mPage back.
                         if (fxCommitListBean.getCode() == 200) {
                             resultDTO = fxCommitListBean.getResult();
                             // Records are appended, so every reload path must clear mList and
@@ -99,7 +101,9 @@ public class FxDetailedFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // The page that failed is asked for again by the next load-more.
+                        mPage--;
+                        new ToastUtil().showShortToast(getActivity(), "网络错误");
                     }
 
                     @Override
