@@ -261,7 +261,7 @@ public interface ApiService {
      * @param map
      */
     @POST("api/cart/update")
-    Observable<BaseBean> changeCard(@Header("X-Access-Token") String token,@QueryMap Map<String,Object> map);
+    Observable<BaseBean> changeCart(@Header("X-Access-Token") String token,@QueryMap Map<String,Object> map);
 
     /**
      * 删除
@@ -750,13 +750,13 @@ public interface ApiService {
      * 售后上传
      * @param token
      * @param orderId
-     * @param flags
+     * @param parts
      */
     @Multipart
     @POST("api/file/refund/upload")
     Observable<UploadBean> uploadAfterSale(@Header("X-Access-Token") String token,
                                            @Query("orderId") String orderId,
-                                           @Part List<MultipartBody.Part> flags);
+                                           @Part List<MultipartBody.Part> parts);
 
 
 

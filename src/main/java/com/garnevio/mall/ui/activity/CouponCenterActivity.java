@@ -29,7 +29,7 @@ public class CouponCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void mPosition(int position) {
+            public void onPosition(int position) {
                 claimPosition = position;
             }
         });

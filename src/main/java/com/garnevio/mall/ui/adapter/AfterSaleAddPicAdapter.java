@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class AfterSaleAddPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int ITEM_ADD_FILE = 0;
-    private static final int ITEM_FILE_NAME = 1;
+    private static final int ITEM_ADD_PIC = 0;
+    private static final int ITEM_PIC = 1;
     private Context context;
     private List<LocalMedia> selectList = new ArrayList<>();
     private delPic pic;
@@ -56,15 +56,15 @@ public class AfterSaleAddPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolder = null;
         View view;
         switch (viewType) {
-            case ITEM_FILE_NAME:
+            case ITEM_PIC:
                 view = LayoutInflater.from(context).inflate(R.layout.item_after_sale_add_pic_adapter,
                         parent, false);
-                viewHolder = new FileNameHolder(view);
+                viewHolder = new PicHolder(view);
                 break;
-            case ITEM_ADD_FILE:
+            case ITEM_ADD_PIC:
                 view = LayoutInflater.from(context).inflate(R.layout.item_after_sale_add_icon
                         , parent, false);
-                viewHolder = new AddFileHolder(view);
+                viewHolder = new AddPicHolder(view);
                 break;
         }
         return viewHolder;
@@ -74,12 +74,12 @@ public class AfterSaleAddPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         switch (itemViewType) {
-            case ITEM_FILE_NAME:
-                // Shows the compressed file path of each chosen picture.
+            case ITEM_PIC:
+                // Shows each chosen picture from its compressed file.
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(selectList.get(position).getCompressPath());
-                FileNameHolder fileNameHolder = (FileNameHolder) holder;
-                requestBuilder.into(fileNameHolder.deleteFileTv);
-                fileNameHolder.deleteFileTv.setOnClickListener(view -> {
+                PicHolder picHolder = (PicHolder) holder;
+                requestBuilder.into(picHolder.deletePic);
+                picHolder.deletePic.setOnClickListener(view -> {
                             // Passes the bound position to the listener. The full redraw then
                             // rebinds every cell, so later positions stay current.
                             pic.onClick(position);
@@ -88,9 +88,9 @@ public class AfterSaleAddPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 );
 
                 break;
-            case ITEM_ADD_FILE:
-                AddFileHolder addFileHolder = (AddFileHolder) holder;
-                addFileHolder.addFileTv.setOnClickListener(view -> {
+            case ITEM_ADD_PIC:
+                AddPicHolder addPicHolder = (AddPicHolder) holder;
+                addPicHolder.addPicBtn.setOnClickListener(view -> {
                     pic.onClickAdd();
                 });
                 break;
@@ -109,29 +109,29 @@ public class AfterSaleAddPicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Positions below the picture count are pictures. The one position past them is the add
         // tile.
         if (position < selectList.size()) {
-            return ITEM_FILE_NAME;
+            return ITEM_PIC;
         }
-        return ITEM_ADD_FILE;
+        return ITEM_ADD_PIC;
     }
 
-    private static class AddFileHolder extends RecyclerView.ViewHolder {
+    private static class AddPicHolder extends RecyclerView.ViewHolder {
 
-        private ImageView addFileTv;
+        private ImageView addPicBtn;
 
-        public AddFileHolder(@NonNull View itemView) {
+        public AddPicHolder(@NonNull View itemView) {
             super(itemView);
-            addFileTv = itemView.findViewById(R.id.item_add_pic_btn);
+            addPicBtn = itemView.findViewById(R.id.item_add_pic_btn);
         }
     }
 
-    private static class FileNameHolder extends RecyclerView.ViewHolder {
+    private static class PicHolder extends RecyclerView.ViewHolder {
 
-        private ImageView deleteFileTv;
+        private ImageView deletePic;
 
 
-        public FileNameHolder(@NonNull View itemView) {
+        public PicHolder(@NonNull View itemView) {
             super(itemView);
-            deleteFileTv = itemView.findViewById(R.id.delete_pic);
+            deletePic = itemView.findViewById(R.id.delete_pic);
 
         }
     }

@@ -64,13 +64,13 @@ public class AfterSaleCommodityListAdapter extends RecyclerView.Adapter<AfterSal
         // specParam is parsed as a JSON array of SelectSizeBean, and the first item of each entry
         // is shown.
         List<SelectSizeBean> specParamList = JSON.parseArray(productListDTO.getSpecParam(), SelectSizeBean.class);
-        String guigegeStr = "";
+        String guiGeStr = "";
         // Builds a spec string with a leading space: items "Red" and "XL" give " Red XL", and an
         // empty array gives "".
         for (int i = 0; i < specParamList.size(); i++) {
-            guigegeStr = guigegeStr + " " + specParamList.get(i).getItem().get(0);
+            guiGeStr = guiGeStr + " " + specParamList.get(i).getItem().get(0);
         }
-        holder.itemGuiGe.setText(guigegeStr);
+        holder.itemGuiGe.setText(guiGeStr);
         holder.itemBtn.setOnClickListener(view -> {
             // Reports the row index, not the product, so the caller must look it up in the same
             // list passed to setList.

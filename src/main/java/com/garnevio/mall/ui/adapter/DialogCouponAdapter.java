@@ -92,7 +92,7 @@ public class DialogCouponAdapter extends RecyclerView.Adapter<DialogCouponAdapte
                 // row position second.
                 holder.itemBtn.setOnClickListener(v -> {
                     selectCoupon.onClick(couponBean.getCouponId());
-                    selectCoupon.mPosition(position);
+                    selectCoupon.onPosition(position);
                 });
                 break;
             case "1":
@@ -151,7 +151,7 @@ public class DialogCouponAdapter extends RecyclerView.Adapter<DialogCouponAdapte
     public interface SelectCoupon{
         void onClick(String couponId);
 
-        void mPosition(int position);
+        void onPosition(int position);
     }
 
     public void setSelectCoupon(SelectCoupon selectCoupon) {

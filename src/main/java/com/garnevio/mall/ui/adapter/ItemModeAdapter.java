@@ -75,8 +75,8 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
             // nothing.
             switch (dto.getId()) {
                 case "5":
-                    Intent intent9 = new Intent(context, TeamCenterActivity.class);
-                    context.startActivity(intent9);
+                    Intent intent5 = new Intent(context, TeamCenterActivity.class);
+                    context.startActivity(intent5);
                     break;
                 case "6":
                     Intent intent6 = new Intent(context, FxOrderCenterActivity.class);
@@ -95,8 +95,8 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
                     // The query parameter names are sent exactly as spelled here, so the receiving
                     // page has to use the same spelling.
                     wxMiniProgramObject.path = "pages/applyDistributor/applyDistributor?suerID=" + logoUser + "&leavl=" + level + "&realName=" + realName;            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
-                    WXMediaMessage msg2 = new WXMediaMessage(wxMiniProgramObject);
-                    msg2.title = "示例商城";
+                    WXMediaMessage msg = new WXMediaMessage(wxMiniProgramObject);
+                    msg.title = "示例商城";
                     // The thumbnail is loaded asynchronously. onResourceReady runs after Glide
                     // finishes, so the card is sent from there, once bytes holds the thumbnail.
                     Glide.with(context).asBitmap().load(R.drawable.launch_logo_icon).into(new SimpleTarget<Bitmap>() {
@@ -106,15 +106,15 @@ class ItemModeAdapter extends RecyclerView.Adapter<ItemModeAdapter.ViewHolder> {
                                 // Caps the thumbnail at 128 * 1024 = 131072 bytes.
                                 bytes = bitmap2Bytes(resource, 128 * 1024);
                             }
-                            msg2.thumbData = bytes;
-                            SendMessageToWX.Req req2 = new SendMessageToWX.Req();
+                            msg.thumbData = bytes;
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
                             // The transaction is "miniProgram" followed by the current time in
                             // milliseconds.
-                            req2.transaction = buildTransaction("miniProgram");
-                            req2.message = msg2;
+                            req.transaction = buildTransaction("miniProgram");
+                            req.message = msg;
                             // WXSceneSession sends the card to a chat session rather than to moments.
-                            req2.scene = SendMessageToWX.Req.WXSceneSession;
-                            iwxapi.sendReq(req2);
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
+                            iwxapi.sendReq(req);
                         }
                     });
 

@@ -54,10 +54,10 @@ public class FxRewardFragment extends BaseFragment {
         return view;
     }
     private void initData() {
-        String uesr_d = MMKVUtil.getMmkv().decodeString("logoUser");
+        String userId = MMKVUtil.getMmkv().decodeString("logoUser");
         String token = MMKVUtil.getMmkv().decodeString("token");
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", uesr_d);
+        map.put("userId", userId);
 
         // Type 1 is the only difference from the request in FxUserFragment, which sends 0 to the
         // same endpoint with the same layout.

@@ -68,10 +68,10 @@ public class FxUserFragment extends BaseFragment {
     }
 
     private void initData() {
-        String uesr_d = MMKVUtil.getMmkv().decodeString("logoUser");
+        String userId = MMKVUtil.getMmkv().decodeString("logoUser");
         String token = MMKVUtil.getMmkv().decodeString("token");
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", uesr_d);
+        map.put("userId", userId);
         // Type 0 selects these records, while FxRewardFragment sends 1 for the other list.
         map.put("type", 0);
         RetrofitClient.getInstance().apiService().fxSpread(token, map)

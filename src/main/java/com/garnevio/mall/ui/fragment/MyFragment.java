@@ -133,7 +133,7 @@ public class MyFragment extends BaseFragment {
         // these fields.
         token = MMKVUtil.getMmkv().decodeString("token");
         userId = MMKVUtil.getMmkv().decodeString("logoUser");
-        Log.d("jdjsaii", String.valueOf(userId));
+        Log.d("MyFragment", String.valueOf(userId));
         initData();
         onClickView();
         return view;
@@ -318,22 +318,22 @@ public class MyFragment extends BaseFragment {
             startActivity(new Intent(getActivity(), MySettingActivity.class));
         });
 
-        tabAdapter.setSelectTab(selectTab -> {
+        tabAdapter.setSelectTab(typeId -> {
             // Tab ids are matched as strings, and any id not listed here does nothing when tapped.
-            switch (selectTab) {
+            switch (typeId) {
                 case "1":
                     Intent fxIntent = new Intent(getActivity(), FxCentreActivity.class);
                     // The FX centre receives the tab id "1" itself as its "id" extra.
-                    fxIntent.putExtra("id", selectTab);
+                    fxIntent.putExtra("id", typeId);
                     startActivity(fxIntent);
                     break;
                 case "2":
                     startActivity(new Intent(getActivity(), CouponActivity.class));
                     break;
                 case "3":
-                    Intent signupIntent = new Intent(getActivity(), FxProfitActivity.class);
-                    signupIntent.putExtra("fxShow", isFx);
-                    startActivity(signupIntent);
+                    Intent profitIntent = new Intent(getActivity(), FxProfitActivity.class);
+                    profitIntent.putExtra("fxShow", isFx);
+                    startActivity(profitIntent);
                     break;
                 case "4":
                     startActivity(new Intent(getActivity(), AddressListActivity.class));
@@ -382,7 +382,7 @@ public class MyFragment extends BaseFragment {
                         if (text != null && text.length() > 0) {
                             // The nickname path sends an empty avatar string, the mirror of the
                             // upload path.
-                            changeNikeName(dialog, "", String.valueOf(text));
+                            changeNickName(dialog, "", String.valueOf(text));
                         } else {
                             Toast.makeText(getActivity(), "请填入昵称", Toast.LENGTH_SHORT).show();
                         }
@@ -527,7 +527,7 @@ public class MyFragment extends BaseFragment {
                             // Avatar uploads reuse the profile-update call with no dialog and an
                             // empty nickname. The server-returned result is sent as the avatar
                             // value.
-                            changeNikeName(null, uploadBean.getResult(), "");
+                            changeNickName(null, uploadBean.getResult(), "");
                         } else {
                             new ToastUtil().showShortToastCenter(mContext, uploadBean.getMessage());
                         }
@@ -551,7 +551,7 @@ public class MyFragment extends BaseFragment {
      * empty string. dialog is null on the avatar path, so every dismiss is guarded. On success the
      * header is refreshed by calling getInfo again.
      */
-    private void changeNikeName(QMUIDialog dialog, String avatar, String name) {
+    private void changeNickName(QMUIDialog dialog, String avatar, String name) {
         String token = MMKVUtil.getMmkv().decodeString("token");
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("avatar", avatar);

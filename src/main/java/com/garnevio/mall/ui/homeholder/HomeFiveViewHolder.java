@@ -35,8 +35,8 @@ public class HomeFiveViewHolder extends RecyclerView.ViewHolder {
     public void bindHolder5(Context context, List<HomeOneBean.ResultDTO.BigBrandListDTO> bigBrandListDTOS){
 
         // With a span count of 1 the grid lays items out as a single vertical column.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context,1);
-        homeFiveRv.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context,1);
+        homeFiveRv.setLayoutManager(gridLayoutManager);
         fiveRvAdapter = new ItemFiveRvAdapter();
         homeFiveRv.setAdapter(fiveRvAdapter);
         fiveRvAdapter.setContext(context);

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class HomeFourViewHolder extends RecyclerView.ViewHolder {
     RecyclerView itemImageRv;
-    ItemFourTitleAdapter ImageAdapter;
+    ItemFourTitleAdapter imageAdapter;
 
     RecyclerView itemContentRv;
     ItemFourContentAdapter contentAdapter;
@@ -42,10 +42,10 @@ public class HomeFourViewHolder extends RecyclerView.ViewHolder {
         // Five columns, so ten logos make two full rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,5);
         itemImageRv.setLayoutManager(gridLayoutManager);
-        ImageAdapter = new ItemFourTitleAdapter();
-        itemImageRv.setAdapter(ImageAdapter);
-        ImageAdapter.setContext(context);
-        ImageAdapter.setBrandListDTOS(brandListDTOS);
+        imageAdapter = new ItemFourTitleAdapter();
+        itemImageRv.setAdapter(imageAdapter);
+        imageAdapter.setContext(context);
+        imageAdapter.setBrandListDTOS(brandListDTOS);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // The products scroll sideways inside the vertical home list.
         linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
