@@ -162,9 +162,7 @@ public class TeamCenterActivity extends AppCompatActivity {
      * @method 获取总收入,总人数
      */
     private void initData() {
-        // Reads the token again under the same "token" key rather than using the field.
-        String tokenyigong = MMKVUtil.getMmkv().decodeString("token");
-        RetrofitClient.getInstance().apiService().teamCenter(tokenyigong, userId)
+        RetrofitClient.getInstance().apiService().teamCenter(token, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TeamCenterBean>() {

@@ -61,7 +61,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         // Joins the parts with no separators, e.g. "Province" + "City" + "District" + "No. 5"
         // gives "ProvinceCityDistrictNo. 5".
         final String s = resultDTO.getProvince() + resultDTO.getCity() + resultDTO.getDistrict() + resultDTO.getDetail();
-        Log.d("AddressListAdapter", "onBindViewHolder: --------" + s.toString());
+        Log.d("AddressListAdapter", "onBindViewHolder: --------" + s);
         holder.itemAddress.setText(s);
         // Only isDefault == 1 shows the label. Rows are recycled, so the GONE branch is needed to
         // clear a label left from a previous row.

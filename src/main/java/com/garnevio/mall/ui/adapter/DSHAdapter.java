@@ -19,15 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- *
- * 待受货
+ * 待收货: the orders awaiting receipt. Each row nests its own product list and forwards the three
+ * button taps to SelectShouHuo.
  */
-
 public class DSHAdapter extends RecyclerView.Adapter<DSHAdapter.ViewHolder> {
-    /**
-     * Order list for orders awaiting receipt. Each row nests its own product list and forwards the
-     * three button taps to SelectShouHuo.
-     */
     private List<OrderListBean.ResultDTO.RecordsDTO> mList = new ArrayList<>();
     private Context context;
 
@@ -43,7 +38,7 @@ public class DSHAdapter extends RecyclerView.Adapter<DSHAdapter.ViewHolder> {
      */
     public void setList(List<OrderListBean.ResultDTO.RecordsDTO> mList) {
         this.mList = mList;
-        notifyDataSetChanged();;
+        notifyDataSetChanged();
     }
 
     @NonNull

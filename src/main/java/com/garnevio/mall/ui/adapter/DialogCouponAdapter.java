@@ -39,7 +39,7 @@ public class DialogCouponAdapter extends RecyclerView.Adapter<DialogCouponAdapte
 
     public void setList(List<CommodityCouponListBean.ResultDTO> mList) {
         this.mList = mList;
-        notifyDataSetChanged();;
+        notifyDataSetChanged();
     }
 
     /**

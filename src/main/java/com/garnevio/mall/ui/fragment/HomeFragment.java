@@ -79,7 +79,6 @@ public class HomeFragment extends BaseFragment {
         dialog.setCancelable(false);
         dialog.show();
         ImageView view = dialog.findViewById(R.id.home_close_dialog);
-        ImageView view1 = dialog.findViewById(R.id.dialog_image);
         view.setOnClickListener(v -> {
             MMKVUtil.getMmkv().encode("coupon", "1");
             dialog.dismiss();
@@ -94,7 +93,7 @@ public class HomeFragment extends BaseFragment {
             page = 1;
             // Reloading the home page also re-requests product page 1, because piecesList runs
             // only after a successful home response.
-            HomeFragment.this.initData();
+            initData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The footer closes after 2000 ms independently of the product request.

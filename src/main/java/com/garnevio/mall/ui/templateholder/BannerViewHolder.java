@@ -47,8 +47,8 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         }).setIndicator(new RectangleIndicator(context));
         // Normal and selected bars are both 20dp wide, so only the colour marks the current page.
         // A radius of 0 gives square corners.
-        banner.setIndicatorNormalWidth((int) BannerUtils.dp2px(20));
-        banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(20));
+        banner.setIndicatorNormalWidth(BannerUtils.dp2px(20));
+        banner.setIndicatorSelectedWidth(BannerUtils.dp2px(20));
         banner.setIndicatorNormalColor(Color.parseColor("#E4E5E7"));
         banner.setIndicatorSelectedColor(Color.parseColor("#333333"));
         banner.setIndicatorRadius(0);
