@@ -206,15 +206,15 @@ public class HomeFragment extends BaseFragment {
                 // This reads the adapter through recyclerView, which works because the adapter is
                 // attached below before any layout pass.
                 int type = recyclerView.getAdapter().getItemViewType(position);
-                if (type == 1) {
+                if (type == HomeAdapter.TYPE_1) {
                     return gridLayoutManager.getSpanCount();
-                } else if (type == 2) {
+                } else if (type == HomeAdapter.TYPE_2) {
                     return gridLayoutManager.getSpanCount();
-                } else if (type == 3) {
+                } else if (type == HomeAdapter.TYPE_3) {
                     return gridLayoutManager.getSpanCount();
-                } else if (type == 4) {
+                } else if (type == HomeAdapter.TYPE_4) {
                     return 4;
-                } else if (type == 5) {
+                } else if (type == HomeAdapter.TYPE_5) {
                     return 2;
                 } else {
                     return 4;

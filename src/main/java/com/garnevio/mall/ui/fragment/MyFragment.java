@@ -46,6 +46,7 @@ import com.garnevio.mall.util.GlideEngine;
 import com.garnevio.mall.util.MMKVUtil;
 import com.garnevio.mall.util.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -480,7 +481,7 @@ public class MyFragment extends BaseFragment {
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1) // 单选
+                .selectionMode(PictureConfig.SINGLE) // 单选
                 .isWeChatStyle(true)
                 .maxSelectNum(1)
                 .isCompress(true)
