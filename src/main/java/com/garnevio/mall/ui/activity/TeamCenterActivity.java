@@ -205,7 +205,7 @@ public class TeamCenterActivity extends AppCompatActivity {
     private void initTab() {
         // Adds one tab per title, in the order the server returned them.
         for (int i = 0; i < mTitleList.size(); i++) {
-            //获取TableAtLayout的Tab选项卡。
+            //获取TabLayout的Tab选项卡。
             mLayout.addTab(mLayout.newTab().setText(mTitleList.get(i)));
         }
 
@@ -230,7 +230,7 @@ public class TeamCenterActivity extends AppCompatActivity {
             }
         };
         mViewPager.setAdapter(adapter);//ViewPager绑定适配器
-        //为TableAtLayout选择ViewPager实现联动
+        //为TabLayout选择ViewPager实现联动
         mLayout.setupWithViewPager(mViewPager);
         //设置tab的来自适配器的页面标题
         mLayout.setTabsFromPagerAdapter(adapter);
